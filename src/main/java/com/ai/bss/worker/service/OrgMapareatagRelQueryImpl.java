@@ -4,14 +4,20 @@ import com.ai.abc.api.model.CommonRequest;
 import com.ai.abc.api.model.CommonResponse;
 import com.ai.bss.worker.model.OrgMapareatagRel;
 import com.ai.bss.worker.service.api.OrgMapareatagRelQuery;
+import com.ai.bss.worker.service.api.OrgMapareatagRelService;
 
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
 public class OrgMapareatagRelQueryImpl  implements OrgMapareatagRelQuery {
+
+    @Autowired
+    private OrgMapareatagRelService orgMapareatagRelService;
+
     @Override
     public CommonResponse<List<OrgMapareatagRel>> queryOrgMapAreaTag(CommonRequest<String> param) {
         String orgInfo = param.getData();
@@ -20,6 +26,6 @@ public class OrgMapareatagRelQueryImpl  implements OrgMapareatagRelQuery {
         }
 
 
-        return null;
+        return orgMapareatagRelService.queryOrgMapareatagRelByOrgId(param);
     }
 }

@@ -1,0 +1,15 @@
+-- 平台表的替身（stand-in）：项目读取而没有实体建的表
+CREATE TABLE IF NOT EXISTS user_organize (
+    id VARCHAR(64) PRIMARY KEY,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    data_status VARCHAR(8)
+);
+
+CREATE TABLE IF NOT EXISTS wm_resource_tool (
+    RESOURCE_TOOL_ID VARCHAR(64) PRIMARY KEY,
+    RESOURCE_TOOL_TYPE VARCHAR(32),
+    RESOURCE_TOOL_NAME VARCHAR(255),
+    TERMINAL_ID VARCHAR(64),
+    DATA_STATUS VARCHAR(8)
+);
