@@ -4,7 +4,7 @@ set -e
 DB_NAME=${DB_NAME:-worker}
 DB_USER=${DB_USER:-worker}
 DB_PASSWORD=${DB_PASSWORD:-worker}
-if ! command -v mariadbd >/dev/null && [ ! -x /usr/sbin/mariadbd ]; then
+if [ ! -x /usr/sbin/mariadbd ]; then
     apt-get update -q
     DEBIAN_FRONTEND=noninteractive apt-get install -y -q mariadb-server
 fi

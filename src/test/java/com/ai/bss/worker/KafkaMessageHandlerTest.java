@@ -21,6 +21,7 @@ import com.ai.bss.worker.service.api.MapAreaTagCommand;
 import com.ai.bss.worker.service.processor.AttendanceMapAreaInProcessor;
 import com.ai.bss.worker.service.processor.AttendanceMapAreaOutProcessor;
 
+import java.util.Date;
 import java.util.Random;
 
 import org.junit.jupiter.api.Test;
@@ -99,22 +100,15 @@ class KafkaMessageHandlerTest extends WorkerTestBase {
         Worker worker = createWorker();
         String terminalId = UUIDUtils.generate();
         bind(worker.id(), terminalId);
+        Date alarmTime = DateTimeUtils.getDate("2026-12-11 08:30:00");
 
         kafkaTemplate.send("Topic_IoT_IndividualAlarm", "{\"resourceId\":\"" + terminalId + "\",\"dataPointValue\":{\"longitude\":{\"value\":\"3.25\"},"
                 + "\"latitude\":{\"value\":\"4.75\"},\"msgDate\":{\"value\":\"2026-12-11 08:30:00\"},\"alarmType\":{\"value\":\"SOS\"}}}");
         verify(eventHandleCommand, timeout(30000)).handleEvent(argThat(request -> request.getData() instanceof EventAlarm alarm
                 && worker.id().equals(alarm.getWorkEmployeeRoleId()) && worker.id().equals(alarm.getAlarmTargetEmployeeRoleId())
                 && worker.orgId().equals(alarm.getWorkOrgRoleId()) && terminalId.equals(alarm.getTerminalId()) && "SOS".equals(alarm.getBusinessType())
-                && "3.25".equals(alarm.getLongitude()) && "4.75".equals(alarm.getLatitude()) && alarmTimeIs(alarm, "2026-12-11 08:30:00")));
+                && "3.25".equals(alarm.getLongitude()) && "4.75".equals(alarm.getLatitude()) && alarmTime.equals(alarm.getAlarmTime())));
         assertThat(waitForCount(1, COUNT_POSITIONS, worker.id(), "WOR", terminalId)).isEqualTo(1);
-    }
-
-    private static boolean alarmTimeIs(EventAlarm alarm, String time) {
-        try {
-            return DateTimeUtils.getDate(time).equals(alarm.getAlarmTime());
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.ai.bss.position.service.api.MapAreaChangeProcessor;
 import com.ai.bss.position.service.api.outparam.LoadMapViewParam;
 
 import java.util.Date;
+import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -56,10 +57,11 @@ public class EntityPositionCommandImpl implements EntityPositionCommand {
         entityPosition.setChangeTime(new Date());
         entityPositionRepository.save(entityPosition);
 
+        // 一次查出包含该点的区域
+        List<Long> containingMapAreaIds = jdbcTemplate.queryForList("SELECT map_area_id FROM map_area WHERE ST_Contains(ST_GeomFromText(map_area_content), POINT(?, ?))",
+                Long.class, Double.valueOf(entityPosition.getLongitude()), Double.valueOf(entityPosition.getLatitude()));
         for (MapArea mapArea : mapAreaRepository.findAll()) {
-            Integer contains = jdbcTemplate.queryForObject("SELECT ST_Contains(ST_GeomFromText(?), POINT(?, ?))", Integer.class,
-                    mapArea.getMapAreaContent(), Double.valueOf(entityPosition.getLongitude()), Double.valueOf(entityPosition.getLatitude()));
-            boolean in = Integer.valueOf(1).equals(contains);
+            boolean in = containingMapAreaIds.contains(mapArea.getMapAreaId());
             EntityMapareaInOutRel last = entityMapareaInOutRelRepository.findFirstByEntityIdAndMapAreaIdOrderByIdDesc(entityPosition.getEntityId(), mapArea.getMapAreaId());
             boolean wasIn = last != null && "IN".equals(last.getInOutType());
             if (in == wasIn) {
