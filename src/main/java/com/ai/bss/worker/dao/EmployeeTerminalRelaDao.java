@@ -23,9 +23,7 @@ public class EmployeeTerminalRelaDao {
     @Autowired
     private JdbcTemplate jdbcTemplate;
 
-    public List<EmployeeTerminalRelaDto> queryEmployeeTerminalRelaDto(List<String> termialIds, String orgCode){
-        List<EmployeeTerminalRelaDto> list = null;
-
+    public List<EmployeeTerminalRelaDto> queryEmployeeTerminalRelaDto(List<String> terminalIds, String orgCode){
         MapSqlParameterSource parameters = new MapSqlParameterSource();
         NamedParameterJdbcTemplate nameJdbc = new NamedParameterJdbcTemplate(jdbcTemplate);
 
@@ -35,9 +33,9 @@ public class EmployeeTerminalRelaDao {
         sb.append(" from wm_employee_terminal_rela a , user_employee b , user_organize c ");
         sb.append(" where  a.WORK_EMPLOYEE_ID = b.ID and b.ORGANIZE_CODE = c.`CODE` and a.DATA_STATUS = '1' and b.DATA_STATUS = '1' and c.DATA_STATUS = '1' ");
 
-        if(CollectionUtils.isNotEmpty(termialIds)){
+        if(CollectionUtils.isNotEmpty(terminalIds)){
             sb.append("   and a.TERMINAL_ID in (:ids) ");
-            parameters.addValue("ids", termialIds);
+            parameters.addValue("ids", terminalIds);
         }
         if(StringUtils.isNotEmpty(orgCode)){
             sb.append("   and c.code = :orgCode ");
@@ -45,9 +43,7 @@ public class EmployeeTerminalRelaDao {
         }
         log.info("执行sql \n {}", sb.toString());
 
-        list = nameJdbc.query(sb.toString(), parameters, new EmployeeTerminalRelaDtoRowMapper());
-
-        return list;
+        return nameJdbc.query(sb.toString(), parameters, new EmployeeTerminalRelaDtoRowMapper());
     }
 
 }
