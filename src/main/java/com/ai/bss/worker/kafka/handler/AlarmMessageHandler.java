@@ -37,10 +37,10 @@ public class AlarmMessageHandler extends BaseHandler {
     
     // 报警消息处理
     @KafkaListener(containerFactory = "kafkaBatchListener3", topics = "${kafka.topic.alarm:Topic_IoT_IndividualAlarm}", groupId = "alarm_group")
-    public void alarmListener(ConsumerRecord<String, String> records, Acknowledgment ack) throws Throwable {
+    public void alarmListener(ConsumerRecord<String, String> record, Acknowledgment ack) throws Throwable {
         try {
             log.info("----------------告警信息消费开始---------------------------");
-            String message = records.value();
+            String message = record.value();
             log.info("已接告警消息，消息为：" + message);
 
             IotEventParseBean iotEventParseBean = initEventParseBean(message);

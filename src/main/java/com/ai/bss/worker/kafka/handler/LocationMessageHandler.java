@@ -21,10 +21,10 @@ public class LocationMessageHandler extends BaseHandler{
 
     // 定位消息处理
     @KafkaListener(containerFactory = "kafkaBatchListener6", topics = "${kafka.topic.deviceLocation:Topic_IoT_DeviceLocation}", groupId = "location_group")
-    public void entityPositionListener(ConsumerRecord<String, String> records, Acknowledgment ack) throws Throwable {
+    public void entityPositionListener(ConsumerRecord<String, String> record, Acknowledgment ack) throws Throwable {
         try {
             log.info("----------------定位消费开始---------------------------");
-            String message = records.value();
+            String message = record.value();
             log.info("已接收定位消息，消息为：" + message);
 
             IotEventParseBean iotEventParseBean = initEventParseBean(message);
