@@ -3,6 +3,7 @@ package com.ai.bss.worker;
 import com.ai.abc.api.model.CommonRequest;
 import com.ai.abc.util.UUIDUtils;
 import com.ai.bss.work.service.EventHandleCommandImpl;
+import com.ai.bss.worker.kafka.constants.KafkaConsts;
 import com.ai.bss.worker.model.EmployeeTerminalRela;
 import com.ai.bss.worker.service.api.EmployeeTerminalRelaCommand;
 
@@ -16,7 +17,7 @@ import org.springframework.kafka.test.context.EmbeddedKafka;
  * 测试共用一个应用上下文：settings 中的 MariaDB，内嵌 Kafka
  */
 @SpringBootTest(classes = WorkerAppStart.class)
-@EmbeddedKafka(topics = {"Topic_IoT_DeviceLocation", "Topic_IoT_IndividualAlarm"}, bootstrapServersProperty = "spring.kafka.bootstrap-servers")
+@EmbeddedKafka(topics = {KafkaConsts.Topic_IoT_DeviceLocation, "Topic_IoT_IndividualAlarm"}, bootstrapServersProperty = "spring.kafka.bootstrap-servers")
 public abstract class WorkerTestBase {
 
     protected record Worker(String id, String orgId, String orgCode, String name) {
